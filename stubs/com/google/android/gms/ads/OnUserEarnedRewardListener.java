@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that no package registry here serves.
+ * It holds only what the app calls; see FullScreenAd for how loads and shows are answered.
+ */
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

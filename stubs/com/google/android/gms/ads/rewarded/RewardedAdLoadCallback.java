@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that no package registry here serves.
+ * It holds only what the app calls; see FullScreenAd for how loads and shows are answered.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
