@@ -36,13 +36,13 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    /** The launcher's part: resolve the manifest's MAIN/LAUNCHER activity and start it. */
-    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    /** The launcher's part: resolve the manifest's MAIN/LAUNCHER activity, ready to start. */
+    static ActivityController<? extends Activity> launcher() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup();
+        return Robolectric.buildActivity(type, intent);
     }
 
     /**
@@ -61,7 +61,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = launch().get();
+        Activity activity = launcher().setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         // The whole scrolling column, laid out at its full height.
         View screen = activity.getWindow().getDecorView();
