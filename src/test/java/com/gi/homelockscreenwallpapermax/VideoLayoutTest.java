@@ -100,6 +100,10 @@ public class VideoLayoutTest {
         return intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
     }
 
+    private int id(String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
     private ComponentName service(Class<?> type) {
         return new ComponentName(activity, type);
     }
@@ -207,10 +211,6 @@ public class VideoLayoutTest {
             activity.findViewById(id("pause" + name)).performClick();
             assertEquals(name, ShadowVideoView.PAUSE, video.getCurrentVideoState());
         }
-    }
-
-    private int id(String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     @Test
