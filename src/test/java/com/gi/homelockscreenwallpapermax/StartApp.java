@@ -35,6 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** The names that end the ten wallpaper services' classes, and the screen's previews' ids. */
+    static final String[] WALLPAPERS =
+            {"one", "two", "three", "four", "five", "six", "seven", "nign", "eleven", "twilv"};
 
     /** The launcher's part: resolve the manifest's MAIN/LAUNCHER activity, ready to start. */
     static ActivityController<? extends Activity> launcher() throws ClassNotFoundException {

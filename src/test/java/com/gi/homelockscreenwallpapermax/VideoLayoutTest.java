@@ -55,8 +55,6 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // marks the window visible, so the flipper flips
 public class VideoLayoutTest {
-    private static final String[] PREVIEWS =
-            {"one", "two", "three", "four", "five", "six", "seven", "nign", "eleven", "twilv"};
     private static final int[] INTERSTITIAL_TILES = {R.id.Video_three, R.id.Video_four, R.id.Video_five,
             R.id.Video_six, R.id.Video_seven, R.id.Video_nign, R.id.Video_eleven, R.id.Video_twilv};
     private static final Class<?>[] INTERSTITIAL_SERVICES = {MovieLiveWallpaperService_three.class,
@@ -201,7 +199,7 @@ public class VideoLayoutTest {
     @Test
     public void playStartsEachPreviewAndHidesItsPosterPausePausesIt() throws Exception {
         start();
-        for (String name : PREVIEWS) {
+        for (String name : StartApp.WALLPAPERS) {
             ShadowVideoView video = shadowOf((VideoView) activity.findViewById(id("video" + name)));
             ImageView poster = activity.findViewById(id("video" + name + "_image"));
             assertTrue(name, video.getVideoURIString().startsWith("https://videos.example/wallpaper_"));

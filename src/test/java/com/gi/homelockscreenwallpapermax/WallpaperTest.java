@@ -51,8 +51,7 @@ public class WallpaperTest {
             assertEquals(Manifest.permission.BIND_WALLPAPER, info.serviceInfo.permission);
             assertEquals(R.xml.wallpaper, info.serviceInfo.metaData.getInt(WallpaperService.SERVICE_META_DATA));
         }
-        assertEquals(new TreeSet<>(List.of("one", "two", "three", "four", "five", "six", "seven", "nign",
-                "eleven", "twilv")), names);
+        assertEquals(new TreeSet<>(List.of(StartApp.WALLPAPERS)), names);
     }
 
     @Test
