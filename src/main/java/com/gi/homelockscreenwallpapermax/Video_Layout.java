@@ -134,15 +134,15 @@ public class Video_Layout extends Activity{
         new Handler().postDelayed(() -> progressDialog.dismiss(), 2000); // 2000 milliseconds delay
 
         // Banner drawables, shown by the flipper in array order.
-        int[] heybaby = {R.drawable.artonee, R.drawable.arttwo,R.drawable.artthree};
+        int[] bannerImages = {R.drawable.artonee, R.drawable.arttwo,R.drawable.artthree};
         fliper= (ViewFlipper) findViewById(R.id.top_liner);
         fliper.bringToFront();
 
 
         // Each call adds one image to the flipper. With 3 images and a 2500 ms interval, one full
         // cycle takes 7500 ms before the first image returns.
-        for (int i = 0; i < heybaby.length; i++) {
-            fliperimges(heybaby[i]);
+        for (int i = 0; i < bannerImages.length; i++) {
+            fliperimges(bannerImages[i]);
         }
 
     }
