@@ -71,10 +71,10 @@ public class Video_Layout extends Activity{
         setContentView(R.layout.activity_video__layout);
 
 
-        Video_nign = (ImageView) findViewById(R.id.Video_nign);
-        Video_eleven = (ImageView) findViewById(R.id.Video_eleven);
-        Video_twilv = (ImageView) findViewById(R.id.Video_twilv);
-        Video_four = (ImageView) findViewById(R.id.Video_four);
+        Video_nign = findViewById(R.id.Video_nign);
+        Video_eleven = findViewById(R.id.Video_eleven);
+        Video_twilv = findViewById(R.id.Video_twilv);
+        Video_four = findViewById(R.id.Video_four);
 
 
         // The boolean result is ignored. When offline, the check shows a dialog whose Close button
@@ -135,7 +135,7 @@ public class Video_Layout extends Activity{
 
         // Banner drawables, shown by the flipper in array order.
         int[] bannerImages = {R.drawable.artonee, R.drawable.arttwo,R.drawable.artthree};
-        fliper= (ViewFlipper) findViewById(R.id.top_liner);
+        fliper= findViewById(R.id.top_liner);
         fliper.bringToFront();
 
 
@@ -204,16 +204,16 @@ public class Video_Layout extends Activity{
 
 
 
-        videoone = (VideoView) findViewById(R.id.videoone);
-        videotwo = (VideoView) findViewById(R.id.videotwo);
-        videothree = (VideoView) findViewById(R.id.videothree);
-        videofour = (VideoView) findViewById(R.id.videofour);
-        videofive = (VideoView) findViewById(R.id.videofive);
-        videosix = (VideoView) findViewById(R.id.videosix);
-        videoseven = (VideoView) findViewById(R.id.videoseven);
-        videonign = (VideoView) findViewById(R.id.videonign);
-        videoeleven = (VideoView) findViewById(R.id.videoeleven);
-        videotwilv = (VideoView) findViewById(R.id.videotwilv);
+        videoone = findViewById(R.id.videoone);
+        videotwo = findViewById(R.id.videotwo);
+        videothree = findViewById(R.id.videothree);
+        videofour = findViewById(R.id.videofour);
+        videofive = findViewById(R.id.videofive);
+        videosix = findViewById(R.id.videosix);
+        videoseven = findViewById(R.id.videoseven);
+        videonign = findViewById(R.id.videonign);
+        videoeleven = findViewById(R.id.videoeleven);
+        videotwilv = findViewById(R.id.videotwilv);
 
 
 
@@ -277,35 +277,35 @@ public class Video_Layout extends Activity{
         }, 750);
 
 
-        playone = (ImageView) findViewById(R.id.playone);
-        pauseone = (ImageView) findViewById(R.id.pauseone);
+        playone = findViewById(R.id.playone);
+        pauseone = findViewById(R.id.pauseone);
 
-        playtwo = (ImageView) findViewById(R.id.playtwo);
-        pausetwo = (ImageView) findViewById(R.id.pausetwo);
+        playtwo = findViewById(R.id.playtwo);
+        pausetwo = findViewById(R.id.pausetwo);
 
-        playthree = (ImageView) findViewById(R.id.playthree);
-        pausethree = (ImageView) findViewById(R.id.pausethree);
+        playthree = findViewById(R.id.playthree);
+        pausethree = findViewById(R.id.pausethree);
 
-        playfour = (ImageView) findViewById(R.id.playfour);
-        pausefour = (ImageView) findViewById(R.id.pausefour);
+        playfour = findViewById(R.id.playfour);
+        pausefour = findViewById(R.id.pausefour);
 
-        playfive = (ImageView) findViewById(R.id.playfive);
-        pausefive = (ImageView) findViewById(R.id.pausefive);
+        playfive = findViewById(R.id.playfive);
+        pausefive = findViewById(R.id.pausefive);
 
-        playsix = (ImageView) findViewById(R.id.playsix);
-        pausesix = (ImageView) findViewById(R.id.pausesix);
+        playsix = findViewById(R.id.playsix);
+        pausesix = findViewById(R.id.pausesix);
 
-        playseven = (ImageView) findViewById(R.id.playseven);
-        pauseseven = (ImageView) findViewById(R.id.pauseseven);
+        playseven = findViewById(R.id.playseven);
+        pauseseven = findViewById(R.id.pauseseven);
 
-        playnign = (ImageView) findViewById(R.id.playnign);
-        pausenign = (ImageView) findViewById(R.id.pausenign);
+        playnign = findViewById(R.id.playnign);
+        pausenign = findViewById(R.id.pausenign);
 
-        playeleven = (ImageView) findViewById(R.id.playeleven);
-        pauseeleven = (ImageView) findViewById(R.id.pauseeleven);
+        playeleven = findViewById(R.id.playeleven);
+        pauseeleven = findViewById(R.id.pauseeleven);
 
-        playtwilv = (ImageView) findViewById(R.id.playtwilv);
-        pausetwilv = (ImageView) findViewById(R.id.pausetwilv);
+        playtwilv = findViewById(R.id.playtwilv);
+        pausetwilv = findViewById(R.id.pausetwilv);
 
 
 
@@ -318,7 +318,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videoone.start();
-                ImageView videoone_image = (ImageView) findViewById(R.id.videoone_image);
+                ImageView videoone_image = findViewById(R.id.videoone_image);
                 videoone_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -336,7 +336,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videotwo.start();
-                ImageView videotwo_image = (ImageView) findViewById(R.id.videotwo_image);
+                ImageView videotwo_image = findViewById(R.id.videotwo_image);
                 videotwo_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -352,7 +352,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videothree.start();
-                ImageView videothree_image = (ImageView) findViewById(R.id.videothree_image);
+                ImageView videothree_image = findViewById(R.id.videothree_image);
                 videothree_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -368,7 +368,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videofour.start();
-                ImageView videofour_image = (ImageView) findViewById(R.id.videofour_image);
+                ImageView videofour_image = findViewById(R.id.videofour_image);
                 videofour_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -384,7 +384,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videofive.start();
-                ImageView videofive_image = (ImageView) findViewById(R.id.videofive_image);
+                ImageView videofive_image = findViewById(R.id.videofive_image);
                 videofive_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -400,7 +400,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videosix.start();
-                ImageView videosix_image = (ImageView) findViewById(R.id.videosix_image);
+                ImageView videosix_image = findViewById(R.id.videosix_image);
                 videosix_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -416,7 +416,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videoseven.start();
-                ImageView videoseven_image = (ImageView) findViewById(R.id.videoseven_image);
+                ImageView videoseven_image = findViewById(R.id.videoseven_image);
                 videoseven_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -432,7 +432,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videonign.start();
-                ImageView videonign_image = (ImageView) findViewById(R.id.videonign_image);
+                ImageView videonign_image = findViewById(R.id.videonign_image);
                 videonign_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -449,7 +449,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videoeleven.start();
-                ImageView videoeleven_image = (ImageView) findViewById(R.id.videoeleven_image);
+                ImageView videoeleven_image = findViewById(R.id.videoeleven_image);
                 videoeleven_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -468,7 +468,7 @@ public class Video_Layout extends Activity{
             public void onClick(View v) {
                 videotwilv.seekTo(0);
                 videotwilv.start();
-                ImageView videotwilv_image = (ImageView) findViewById(R.id.videotwilv_image);
+                ImageView videotwilv_image = findViewById(R.id.videotwilv_image);
                 videotwilv_image.setVisibility(View.INVISIBLE);
             }
         });
@@ -487,7 +487,7 @@ public class Video_Layout extends Activity{
         // Tiles three through twelve share one pattern. If an interstitial is loaded, the
         // wallpaper chooser opens after the ad is dismissed or fails to show. Otherwise a 2000 ms
         // progress dialog runs first. Each path opens the chooser once per tap.
-        Video_three = (ImageView) findViewById(R.id.Video_three);
+        Video_three = findViewById(R.id.Video_three);
         Video_three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { if(mInterstitialAd != null){
@@ -579,7 +579,7 @@ public class Video_Layout extends Activity{
 
 
 
-        ImageView Video_five = (ImageView) findViewById(R.id.Video_five);
+        ImageView Video_five = findViewById(R.id.Video_five);
         Video_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { if(mInterstitialAd != null){
@@ -623,8 +623,8 @@ public class Video_Layout extends Activity{
         });
 
 
-        ImageView Video_six = (ImageView) findViewById(R.id.Video_six);
-        ImageView Video_seven = (ImageView) findViewById(R.id.Video_seven);
+        ImageView Video_six = findViewById(R.id.Video_six);
+        ImageView Video_seven = findViewById(R.id.Video_seven);
         Video_six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { if(mInterstitialAd != null){
@@ -837,7 +837,7 @@ public class Video_Layout extends Activity{
 
         // Tiles one and two are gated by a Yes/No rewarded-ad prompt, not by the interstitial flow
         // used for the other tiles.
-        Video_one = (ImageView) findViewById(R.id.Video_one);
+        Video_one = findViewById(R.id.Video_one);
         Video_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -846,7 +846,7 @@ public class Video_Layout extends Activity{
         });
 
 
-        Video_two = (ImageView) findViewById(R.id.Video_two);
+        Video_two = findViewById(R.id.Video_two);
         Video_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
