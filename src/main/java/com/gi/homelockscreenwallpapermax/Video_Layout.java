@@ -160,7 +160,7 @@ public class Video_Layout extends Activity{
             dialog.dismiss();
             finish();
         });
-        android.app.AlertDialog alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -218,57 +218,47 @@ public class Video_Layout extends Activity{
 
 
         videoone.getParent().requestChildFocus(videoone, videoone);
-        Uri videonetworkone = Uri.parse("https://videos.example/wallpaper_one.mp4");
-        videoone.setVideoURI(videonetworkone);
+        videoone.setVideoURI(Uri.parse("https://videos.example/wallpaper_one.mp4"));
         // Previews play muted. Volume can only be set on the MediaPlayer, which exists only once
         // the video is prepared, so the zero volume is applied in the prepared listener rather
         // than here.
         videoone.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
-        Uri videonetworktwo = Uri.parse("https://videos.example/wallpaper_two.mp4");
-        videotwo.setVideoURI(videonetworktwo);
+        videotwo.setVideoURI(Uri.parse("https://videos.example/wallpaper_two.mp4"));
         videotwo.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
 
-        Uri videonetworkthree = Uri.parse("https://videos.example/wallpaper_three.mp4");
-        videothree.setVideoURI(videonetworkthree);
+        videothree.setVideoURI(Uri.parse("https://videos.example/wallpaper_three.mp4"));
         videothree.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
 
-        Uri videonetworkfour = Uri.parse("https://videos.example/wallpaper_four.mp4");
-        videofour.setVideoURI(videonetworkfour);
+        videofour.setVideoURI(Uri.parse("https://videos.example/wallpaper_four.mp4"));
         videofour.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
-        Uri videonetworkfive = Uri.parse("https://videos.example/wallpaper_five.mp4");
-        videofive.setVideoURI(videonetworkfive);
+        videofive.setVideoURI(Uri.parse("https://videos.example/wallpaper_five.mp4"));
         videofive.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
-        Uri videonetworksix = Uri.parse("https://videos.example/wallpaper_six.mp4");
-        videosix.setVideoURI(videonetworksix);
+        videosix.setVideoURI(Uri.parse("https://videos.example/wallpaper_six.mp4"));
         videosix.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
 
-        Uri videonetworkseven = Uri.parse("https://videos.example/wallpaper_seven.mp4");
-        videoseven.setVideoURI(videonetworkseven);
+        videoseven.setVideoURI(Uri.parse("https://videos.example/wallpaper_seven.mp4"));
         videoseven.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
-        Uri videonetworknign = Uri.parse("https://videos.example/wallpaper_nine.mp4");
-        videonign.setVideoURI(videonetworknign);
+        videonign.setVideoURI(Uri.parse("https://videos.example/wallpaper_nine.mp4"));
         videonign.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
 
-        Uri videonetworkeleven = Uri.parse("https://videos.example/wallpaper_eleven.mp4");
-        videoeleven.setVideoURI(videonetworkeleven);
+        videoeleven.setVideoURI(Uri.parse("https://videos.example/wallpaper_eleven.mp4"));
         videoeleven.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
 
-        Uri videonetworktwilv = Uri.parse("https://videos.example/wallpaper_twelve.mp4");
-        videotwilv.setVideoURI(videonetworktwilv);
+        videotwilv.setVideoURI(Uri.parse("https://videos.example/wallpaper_twelve.mp4"));
         videotwilv.setOnPreparedListener(mp -> mp.setVolume(0, 0));
 
 
@@ -870,8 +860,7 @@ public class Video_Layout extends Activity{
         builder.setMessage("Watch Ad to Unlock This Video Wallpaper ?")
                 .setPositiveButton("Yes", (dialog, id) -> {
                     if (rewardedAd != null) {
-                        Activity activityContext = Video_Layout.this;
-                        rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                        rewardedAd.show(Video_Layout.this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             }
@@ -925,8 +914,7 @@ public class Video_Layout extends Activity{
         builder.setMessage("Watch Ad to Unlock This Video Wallpaper ?")
                 .setPositiveButton("Yes", (dialog, id) -> {
                     if (rewardedAd != null) {
-                        Activity activityContext = Video_Layout.this;
-                        rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                        rewardedAd.show(Video_Layout.this, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             }
