@@ -39,9 +39,7 @@ class MovieLiveWallpaperService_three : WallpaperService() {
                     isLooping = true
 
                     // Set the video URL
-                    val videoUrl =
-                            "https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/tiktok_1718330377069.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN"
-                    setDataSource(videoUrl)
+                    setDataSource("https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/tiktok_1718330377069.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN")
 
                     // prepare() blocks until the source is ready, and start() needs a prepared
                     // player.
