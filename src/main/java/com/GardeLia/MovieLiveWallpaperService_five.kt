@@ -43,11 +43,14 @@ class MovieLiveWallpaperService_five : WallpaperService() {
 
                     // prepare() blocks until the source is ready, and start() needs a prepared
                     // player.
-                    prepare()
-                    start()
+                    // prepareAsync() prepares it off the main thread, and the listener starts it.
+                    setOnPreparedListener {
+                        start()
+                    }
+                    prepareAsync()
                 }
             } catch (e: IOException) {
-                // An IOException from setDataSource or prepare is only printed, and the player
+                // An IOException from setDataSource is only printed, and the player
                 // stays unstarted.
                 e.printStackTrace()
             }
@@ -57,10 +60,10 @@ class MovieLiveWallpaperService_five : WallpaperService() {
             mediaPlayer?.apply {
                 if (isPlaying) {
                     stop()
-                    // reset() returns the player to the idle state that setDataSource needs the
-                    // next time the wallpaper is shown.
-                    reset()
                 }
+                // reset() returns the player to the idle state that setDataSource needs the
+                // next time the wallpaper is shown.
+                reset()
             }
         }
 

@@ -40,9 +40,12 @@ class MovieLiveWallpaperService_two : WallpaperService() {
                     setSurface(holder.surface)
                     isLooping = true
                     setDataSource("https://firebasestorage.googleapis.com/v0/b/example-bucket.example/o/video.mp4?alt=media&token=YOUR_STORAGE_TOKEN")
-                    // prepare blocks until the stream is ready; only an IOException is caught.
-                    prepare()
-                    start()
+                    // prepareAsync returns at once, and the listener starts the stream once it is
+                    // ready; only an IOException is caught.
+                    setOnPreparedListener {
+                        start()
+                    }
+                    prepareAsync()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -53,10 +56,10 @@ class MovieLiveWallpaperService_two : WallpaperService() {
             mediaPlayer?.apply {
                 if (isPlaying) {
                     stop()
-                    // reset returns the player to idle, so the next startVideo can set the data
-                    // source again.
-                    reset()
                 }
+                // reset returns the player to idle, so the next startVideo can set the data
+                // source again.
+                reset()
             }
         }
 

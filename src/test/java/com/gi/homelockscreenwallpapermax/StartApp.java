@@ -87,6 +87,7 @@ public class StartApp {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
         WallpaperService.Engine engine = attach(name);
         engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle(); // the host's loop runs the prepared player's start
         System.out.println("MovieLiveWallpaperService_" + name + " visible: "
                 + ReflectionHelpers.getField(shadowOf(player[0]).getDataSource(), "dataSource"));
         print(player[0]);

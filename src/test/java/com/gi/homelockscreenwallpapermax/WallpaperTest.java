@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -36,7 +39,11 @@ public class WallpaperTest {
 
     @Before
     public void watchPlayers() {
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            player[0] = mediaPlayer;
+            // As on a device, a call in the wrong state throws IllegalStateException.
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
     }
 
     @Test
@@ -58,6 +65,7 @@ public class WallpaperTest {
     public void engineLoopsItsVideoWhileVisibleAndReleasesItOnDestroy() throws Exception {
         WallpaperService.Engine engine = StartApp.attach("one");
         engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource(URL_ONE), shadowOf(player[0]).getDataSource());
         assertTrue(player[0].isPlaying());
         assertTrue(player[0].isLooping());
@@ -67,6 +75,7 @@ public class WallpaperTest {
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player[0]).getState());
 
         engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("visible again", player[0].isPlaying());
 
         engine.onDestroy();
@@ -82,5 +91,23 @@ public class WallpaperTest {
         engine.onVisibilityChanged(false);
         engine.onDestroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
+    }
+
+    @Test
+    public void slowStreamIsPreparedOffTheMainThreadAndAFailedOneIsLoadedAgainWhenShownAgain()
+            throws Exception {
+        WallpaperService.Engine engine = StartApp.attach("one");
+        ShadowMediaPlayer.MediaInfo slow = new ShadowMediaPlayer.MediaInfo();
+        slow.setPreparationDelay(5000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> slow);
+        long before = SystemClock.uptimeMillis();
+        engine.onVisibilityChanged(true);
+        assertEquals("the visibility callback waits for no stream", before, SystemClock.uptimeMillis());
+
+        shadowOf(player[0]).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue("playing once the stream loads", player[0].isPlaying());
     }
 }
