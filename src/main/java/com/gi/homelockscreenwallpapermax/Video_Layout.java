@@ -306,13 +306,13 @@ public class Video_Layout extends Activity{
         playone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videoone.seekTo(0);
                 videoone.start();
                 ImageView videoone_image = findViewById(R.id.videoone_image);
                 videoone_image.setVisibility(View.INVISIBLE);
             }
         });
-        // Pause keeps the current position, so a later play resumes from there rather than from
+        // Pause keeps the current frame on screen, and a later play rewinds the preview to
         // the start.
         pauseone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -324,7 +324,7 @@ public class Video_Layout extends Activity{
         playtwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videotwo.seekTo(0);
                 videotwo.start();
                 ImageView videotwo_image = findViewById(R.id.videotwo_image);
                 videotwo_image.setVisibility(View.INVISIBLE);
@@ -340,7 +340,7 @@ public class Video_Layout extends Activity{
         playthree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videothree.seekTo(0);
                 videothree.start();
                 ImageView videothree_image = findViewById(R.id.videothree_image);
                 videothree_image.setVisibility(View.INVISIBLE);
@@ -356,7 +356,7 @@ public class Video_Layout extends Activity{
         playfour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videofour.seekTo(0);
                 videofour.start();
                 ImageView videofour_image = findViewById(R.id.videofour_image);
                 videofour_image.setVisibility(View.INVISIBLE);
@@ -372,7 +372,7 @@ public class Video_Layout extends Activity{
         playfive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videofive.seekTo(0);
                 videofive.start();
                 ImageView videofive_image = findViewById(R.id.videofive_image);
                 videofive_image.setVisibility(View.INVISIBLE);
@@ -388,7 +388,7 @@ public class Video_Layout extends Activity{
         playsix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videosix.seekTo(0);
                 videosix.start();
                 ImageView videosix_image = findViewById(R.id.videosix_image);
                 videosix_image.setVisibility(View.INVISIBLE);
@@ -404,7 +404,7 @@ public class Video_Layout extends Activity{
         playseven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videoseven.seekTo(0);
                 videoseven.start();
                 ImageView videoseven_image = findViewById(R.id.videoseven_image);
                 videoseven_image.setVisibility(View.INVISIBLE);
@@ -420,7 +420,7 @@ public class Video_Layout extends Activity{
         playnign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videonign.seekTo(0);
                 videonign.start();
                 ImageView videonign_image = findViewById(R.id.videonign_image);
                 videonign_image.setVisibility(View.INVISIBLE);
@@ -437,7 +437,7 @@ public class Video_Layout extends Activity{
         playeleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videotwilv.seekTo(0);
+                videoeleven.seekTo(0);
                 videoeleven.start();
                 ImageView videoeleven_image = findViewById(R.id.videoeleven_image);
                 videoeleven_image.setVisibility(View.INVISIBLE);
@@ -852,8 +852,9 @@ public class Video_Layout extends Activity{
 
     /**
      * Yes shows the rewarded ad if one is loaded and opens the second wallpaper when the ad is
-     * dismissed. With no ad loaded, the wallpaper opens at once. The reward listener is empty, so
-     * opening never depends on the reward being earned. No only closes the dialog.
+     * dismissed or fails to show. With no ad loaded, the wallpaper opens at once. The reward
+     * listener is empty, so opening never depends on the reward being earned. No only closes the
+     * dialog.
      */
     private void showYesNoDialog2() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -877,6 +878,7 @@ public class Video_Layout extends Activity{
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                loadWallpaper2();
                             }
 
                             @Override
@@ -927,6 +929,7 @@ public class Video_Layout extends Activity{
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                loadWallpaper();
                             }
 
                             @Override
@@ -947,7 +950,7 @@ public class Video_Layout extends Activity{
 
     /**
      * Opens the system live-wallpaper preview for the first service. It is reached from the
-     * dismissed rewarded ad or directly when no ad is loaded.
+     * dismissed or failed rewarded ad, or directly when no ad is loaded.
      */
     private void loadWallpaper() {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
